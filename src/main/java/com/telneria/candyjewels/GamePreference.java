@@ -38,6 +38,8 @@ public class GamePreference {
 	public static long[] scoreSaved = new long[MODES];
 	public static int[] levelSaved = new int[MODES];
 	public static int[] timeSaved = new int[MODES];
+	/** the moves left in stratamax's saved game */
+	public static int stratamaxMoves;
 
 	/** Loads every stored value; runs on the loading worker. */
 	public static synchronized void init(Context context) {
@@ -65,6 +67,7 @@ public class GamePreference {
 			levelSaved[m] = sp.getInt("levelSaved" + m, 0);
 			timeSaved[m] = sp.getInt("timeSaved" + m, 0);
 		}
+		stratamaxMoves = sp.getInt("stratamaxMoves", 0);
 		editor = sp.edit();
 	}
 
@@ -164,6 +167,7 @@ public class GamePreference {
 			editor.putInt("levelSaved" + m, levelSaved[m]);
 			editor.putInt("timeSaved" + m, timeSaved[m]);
 		}
+		editor.putInt("stratamaxMoves", stratamaxMoves);
 		editor.commit();
 	}
 }
