@@ -55,8 +55,10 @@ public class Host {
 
 	/** Launches Jewelry and gives GameView its surface, as Android does when the window shows. */
 	public static Host start() {
-		// the device plays any media source: the music and sounds are silent placeholders
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The device plays any media source (the music and sounds are silent placeholders). Each
+		// looping replay of Robolectric's player doubles its pending events, so the track is given
+		// an hour: no run reaches its end.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Host host = new Host(Robolectric.buildActivity(Jewelry.class).setup());
 		host.controller.windowFocusChanged(true);
 		host.holder.screen = Bitmap.createBitmap(host.view.getResources().getDisplayMetrics().widthPixels,

@@ -43,7 +43,7 @@ public class SoundManagerTest {
 		host.tap(240, 302); // a mode
 		assertTrue(host.waitFor(() -> GameView.getGameStatue() == GameView.statue_playing
 				|| GameView.getGameStatue() == GameView.statue_small_help_pre, 5000));
-		host.waitMs(1500); // longer than the 1 s track: it loops on
+		assertTrue(music.isLooping());
 		assertSame(music, SoundManager.bgm);
 		assertEquals(State.STARTED, shadowOf(music).getState());
 	}
