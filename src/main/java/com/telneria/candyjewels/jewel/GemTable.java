@@ -938,29 +938,34 @@ public class GemTable {
 			} else {
 				Gem.p.reset();
 				Gem.p.setAlpha(255 * (VANISH_FRAMES - g.count) / VANISH_FRAMES);
-				Textures.drawBitmap(c, t.power_magiccube, x, y, Gem.p);
+				Textures.drawBitmap(c, t.power_magiccube, x - px(18), y - px(18), Gem.p);
 				Gem.p.reset();
 			}
 			return;
 		}
 		if (g.powerType == POWER_HYPER) {
 			if (g.form > 0) {
-				Textures.drawBitmap(c, t.forming_magiccube[(FORM_FRAMES - g.form) * 9 / FORM_FRAMES], x, y, null);
+				Textures.drawBitmap(c, t.forming_magiccube[(FORM_FRAMES - g.form) * 7 / FORM_FRAMES], x - px(28), y - px(28), null);
 			} else {
-				Textures.drawBitmap(c, t.power_magiccube, x, y, null);
+				Textures.drawBitmap(c, t.power_magiccube, x - px(18), y - px(18), null);
 			}
 			return;
 		}
 		Textures.drawBitmap(c, gemBitmap(t, g.type), x, y, null);
 		if (g.powerType == POWER_FIRE) {
-			Textures.drawBitmap(c, t.power_fire[g.type - 1][shiningTime % 7], x, y, null);
+			Textures.drawBitmap(c, t.power_fire[g.type - 1][shiningTime % 7], x - px(5), y - px(5), null);
 		} else if (g.powerType == POWER_LIGHTNING) {
 			if (g.form > 0) {
-				Textures.drawBitmap(c, t.forming_light[(FORM_FRAMES - g.form) * 5 / FORM_FRAMES], x, y, null);
+				Textures.drawBitmap(c, t.forming_light[(FORM_FRAMES - g.form) * 5 / FORM_FRAMES], x - px(21), y - px(21), null);
 			} else {
-				Textures.drawBitmap(c, t.power_light_star[(shiningTime / 2) % 4], x, y, null);
+				Textures.drawBitmap(c, t.power_light_star[(shiningTime / 2) % 4], x + px(6), y + px(6), null);
 			}
 		}
+	}
+
+	/** n design pixels (of 480) on the screen; the effect sprites sit this far off their cell */
+	private static int px(int n) {
+		return n * Textures.width / 480;
 	}
 
 	private static Bitmap gemBitmap(Textures t, int type) {
