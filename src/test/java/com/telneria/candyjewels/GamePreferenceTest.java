@@ -118,6 +118,7 @@ public class GamePreferenceTest {
 		GamePreference.scoreSaved[6] = 123456789012L;
 		GamePreference.levelSaved[6] = 4;
 		GamePreference.timeSaved[6] = 321;
+		GamePreference.stratamaxMoves = 13; // saveStratamaxDataToPreference's part
 		GamePreference.insertBufferToScoreMenu();
 		GamePreference.init(app);
 		assertTrue(GamePreference.continueFlag[6]);
@@ -126,6 +127,7 @@ public class GamePreferenceTest {
 		assertEquals(123456789012L, GamePreference.scoreSaved[6]);
 		assertEquals(4, GamePreference.levelSaved[6]);
 		assertEquals(321, GamePreference.timeSaved[6]);
+		assertEquals(13, GamePreference.stratamaxMoves);
 	}
 
 	@Test
