@@ -682,7 +682,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 
 
-	/**
+	/*
 	 * Every touch handler here follows one pattern: a DOWN inside a button sets its flag, and the
 	 * action fires only on a later UP inside the same button while the flag is still set. Any other
 	 * event clears the flags, so sliding off a button cancels it.
@@ -2873,7 +2873,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		drawScoreMenuContent(c);
 	}
 
-	/**
+	/*
 	 * All layout numbers are in a 480x860 design space, scaled by Textures.width / 480 and
 	 * Textures.height / 860. Multiplying before dividing keeps integer precision: on a 720-pixel-wide
 	 * screen, 285 * 720 / 480 = 427.
@@ -3474,7 +3474,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         }
     }
 
-	/**
+	/*
 	 * Surface view that receives surface callbacks, runs as a Runnable and takes gestures. In the code
 	 * shown it draws the help-screen animation frames from animationCount and helpPaperY.
 	 */
@@ -4075,7 +4075,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		}
 	}
 
-	/**
+	/*
 	 * Surface-backed view that also runs as a Runnable and takes gestures. Its help animation draws a
 	 * fixed 4 by 3 board where a swap lines up five J1. The matched cells then clear, and the column 3
 	 * top cell keeps its J1 with an effect drawn over it.
