@@ -2916,12 +2916,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			break;
 		}
 		// The title is centred on design point (240, 80): half the bitmap size is subtracted and
-		// added around that point.
-		r2f.set(240 * Textures.width / 480 - b.getWidth() / 2,
-				80 * Textures.height / 860 - b.getHeight() / 2,
-				240 * Textures.width / 480 + b.getWidth() / 2,
-				80 * Textures.height / 860 + b.getHeight() / 2);
-		Textures.drawBitmap(c, b, null, r2f, null);
+		// added around that point. Modes 4 and 6 have no title bitmap; the switch drew their name.
+		if (b != null) {
+			r2f.set(240 * Textures.width / 480 - b.getWidth() / 2,
+					80 * Textures.height / 860 - b.getHeight() / 2,
+					240 * Textures.width / 480 + b.getWidth() / 2,
+					80 * Textures.height / 860 + b.getHeight() / 2);
+			Textures.drawBitmap(c, b, null, r2f, null);
+		}
 		
 		b = ((Jewelry) context).texture.score_arrow_l;
 		// arrowBoolean moves each arrow 5 design units per step toward the centre, the left arrow

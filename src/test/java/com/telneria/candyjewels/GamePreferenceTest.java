@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.telneria.candyjewels.host.Host;
 import com.telneria.candyjewels.jewel.Gem;
@@ -107,6 +108,37 @@ public class GamePreferenceTest {
 		assertEquals(1, host.view.j); // the new row blinks
 		restart();
 		assertEquals(4321, GamePreference.score[1][1]);
+	}
+
+	/** Pixels of the 50x50 square centred on (x, y) that differ from the score screen's background. */
+	private int drawnOverBackground(Bitmap shot, int x, int y) {
+		Bitmap background = host.activity.texture.bg_loading;
+		int drawn = 0;
+		for (int i = x - 25; i < x + 25; i++)
+			for (int j = y - 25; j < y + 25; j++)
+				if (shot.getPixel(i, j) != background.getPixel(i, j))
+					drawn++;
+		return drawn;
+	}
+
+	@Test
+	public void stratamaxGameOverMenuDrawsTheWholeScoreScreen() {
+		host = Host.start();
+		to(1);
+		chooseMode1();
+		to(12);
+		host.tap(240, 430);
+		to(4);
+		GameView.playMode = GameView.stratamaxMode; // as if started from the quest screen
+		Gem.GameOver = true;
+		assertTrue(host.waitFor(() -> host.view.table.loseLogoY == 280, 5000));
+		host.tap(360, 430); // the game-over menu button
+		to(3);
+		host.waitMs(300);
+		Bitmap shot = host.shot();
+		// the page is drawn on past the mode's name, which has no title bitmap: both arrows show
+		int left = drawnOverBackground(shot, 50, 80), right = drawnOverBackground(shot, 430, 80);
+		assertTrue(left + " " + right, left > 500 && right > 500);
 	}
 
 	@Test
