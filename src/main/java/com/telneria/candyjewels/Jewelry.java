@@ -689,8 +689,9 @@ public class Jewelry extends Activity {
 		if (gameview != null && !GameView.paused) {
 			GameView.resumeGame();
 			gameview.helpButtonTouched = false;
-			MobclickAgent.onResume(this);
 		}
+		if (gameview != null)
+			MobclickAgent.onResume(this);
 		
 		
 		super.onResume();
