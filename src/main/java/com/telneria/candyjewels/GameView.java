@@ -1912,7 +1912,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			// Converts the touch to a 1-based cell. For example, with w = 60 and x = 130 the
 			// column is 3. Rows are measured from off_y, and only cells 1..8 reach the table.
 			int x  = (int)(e.getX()/w)+1;
-			int y  = (int)((e.getY() - Gem.off_y)/w)+1;
+			int y  = (int)Math.floor((e.getY() - Gem.off_y)/w)+1;
 			if (((x > 0)&&(x<9)&&(y>0)&&(y<9)))
 			{
 				// wait up to 3 seconds for the running logic pass before handling the touch
@@ -1940,7 +1940,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		// example, with w = 60, x = 130 gives 130 / 60 = 2, plus 1, so column 3. Valid cells are
 		// 1..8 on both axes.
 		int x0 = (int)(e1.getX() / w) + 1;
-		int y0 = (int)((e1.getY() - Gem.off_y) / w) + 1;
+		int y0 = (int)Math.floor((e1.getY() - Gem.off_y) / w) + 1;
 
 		int x1 = x0;
 		int y1 = y0;
@@ -1992,7 +1992,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		}
 
 		int x0 = (int)(e1.getX() / w) + 1;
-		int y0 = (int)((e1.getY() - Gem.off_y) / w) + 1;
+		int y0 = (int)Math.floor((e1.getY() - Gem.off_y) / w) + 1;
 		int x1 = x0;
 		int y1 = y0;
 
@@ -2582,12 +2582,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 
 	public void onMusic() {
-		// If any sound is flagged, every sound from index 1 up is paused before the new one
-		// starts.
+		// If the first flagged sound plays this call, every sound from index 1 up is paused
+		// before it starts.
 		for (int j = 1; j < SoundConstants.amount; j++) {
 			if (GemTable.musicArray[j]) {
-				for (int i = 1; i < SoundConstants.amount; i++) {
-					SoundManager.pauseSound(i);
+				if ((SystemClock.uptimeMillis() - lastPlayTime) > (lastPlayI == SoundConstants.sound_drop
+						&& j == SoundConstants.sound_drop ? 100 : 200)) {
+					for (int i = 1; i < SoundConstants.amount; i++) {
+						SoundManager.pauseSound(i);
+					}
 				}
 				break;
 			}
@@ -2838,7 +2841,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if ((starAnimationCount % 10) == 1) {
 			if (((Jewelry) context).texture.stars_shining != null) {
 				Textures.drawBitmap(
-						canvas,
+						c,
 						((Jewelry) context).texture.stars_shining,
 						Gem.RNG.nextInt(480) * Textures.width / 480,
 						Gem.RNG.nextInt(200)
@@ -2941,7 +2944,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				80 * Textures.height / 860 + b.getHeight() / 2);
 		Textures.drawBitmap(c, b, null, r2f, null);
 		
-		drawScoreRankDateByPreferences(canvas);
+		drawScoreRankDateByPreferences(c);
 	}
 	/**
 	 * Picks the row that blinks in the rank list; a value outside 1..7 makes no row blink.
@@ -3253,7 +3256,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				helpPaperY + (940 * Textures.width / 480));
 		Textures.font.writeString(c, "HYPERGEM");
 		Textures.font.setCurrentLocation(71 * Textures.width / 480,
-				helpPaperY + (860 * Textures.width / 480));
+				helpPaperY + (1260 * Textures.width / 480));
 		Textures.font.writeString(c, "MAKE AN L OR T MATCH TO");
 		Textures.font.setCurrentLocation(63 * Textures.width / 480,
 				helpPaperY + (1300 * Textures.width / 480));
