@@ -50,6 +50,24 @@ public class GamePreferenceTest {
 		host.tap(240, 180);
 	}
 
+	/** A fresh start to play in Classic, past its first-play help page. */
+	private void playMode1() {
+		host = Host.start();
+		to(1);
+		chooseMode1();
+		to(12);
+		host.tap(240, 430);
+		to(4);
+	}
+
+	/** The game ends; once its sign is in place, the game-over menu button leads to the score screen. */
+	private void gameOverToScore() {
+		Gem.GameOver = true;
+		assertTrue(host.waitFor(() -> host.view.table.loseLogoY == 280, 5000));
+		host.tap(360, 430);
+		to(3);
+	}
+
 	/** The activity built anew: Jewelry's loading worker runs init again. */
 	private void restart() {
 		host.finish();
@@ -94,17 +112,9 @@ public class GamePreferenceTest {
 
 	@Test
 	public void gameOverScoreIsRankedAndThereAfterRestart() {
-		host = Host.start();
-		to(1);
-		chooseMode1();
-		to(12);
-		host.tap(240, 430);
-		to(4);
+		playMode1();
 		Gem.score = 4321; // as if scored
-		Gem.GameOver = true;
-		assertTrue(host.waitFor(() -> host.view.table.loseLogoY == 280, 5000));
-		host.tap(360, 430); // the game-over menu button
-		to(3);
+		gameOverToScore();
 		assertEquals(1, host.view.j); // the new row blinks
 		restart();
 		assertEquals(4321, GamePreference.score[1][1]);
@@ -123,17 +133,9 @@ public class GamePreferenceTest {
 
 	@Test
 	public void stratamaxGameOverMenuDrawsTheWholeScoreScreen() {
-		host = Host.start();
-		to(1);
-		chooseMode1();
-		to(12);
-		host.tap(240, 430);
-		to(4);
+		playMode1();
 		GameView.playMode = GameView.stratamaxMode; // as if started from the quest screen
-		Gem.GameOver = true;
-		assertTrue(host.waitFor(() -> host.view.table.loseLogoY == 280, 5000));
-		host.tap(360, 430); // the game-over menu button
-		to(3);
+		gameOverToScore();
 		host.waitMs(300);
 		Bitmap shot = host.shot();
 		// the page is drawn on past the mode's name, which has no title bitmap: both arrows show
