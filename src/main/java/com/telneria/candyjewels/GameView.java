@@ -450,7 +450,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	/**主游戏线程*/
 	@Override
 	public void run() {
-		try {
 		pauseGame = false;
 		/** 通过一个循环不断重绘游戏画面 */
 		while (running) {
@@ -567,11 +566,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				}
 	        }
 			
-		}
-		} catch (Throwable undeclared$) {
-			// Any Throwable from the loop, checked or not, is passed on unchanged through
-			// rethrow$.
-			throw rethrow$(undeclared$);
 		}
 	}
 	
@@ -4495,16 +4489,5 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		default:
 			break;
 		}
-	}
-
-	/**
-	 * Always throws and never returns. The cast to T is erased at run time, so any Throwable,
-	 * checked or not, leaves through here without the caller declaring it. When the caller gives
-	 * no type, Java infers T as RuntimeException, so no throws clause is needed. The
-	 * RuntimeException return type only lets a caller write "throw rethrow$(e);" so the compiler
-	 * sees that path end.
-	 */
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
-		throw (T) thrown;
 	}
 }
