@@ -957,7 +957,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (helpTouched) {
 					helpTouched = false;
-					setGameStatue(11);
+					setGameStatue(statue_small_help);
 				} else {
 					playButtonTouched = false;
 					scoreButtonTouched = false;
@@ -995,7 +995,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (playButtonTouched) {
 					playButtonTouched = false;
-					setGameStatue(6);
+					setGameStatue(statue_choose);
 					Jewelry jewelry = (Jewelry) this.context;
 				} else {
 					playButtonTouched = false;
@@ -1015,7 +1015,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (scoreButtonTouched) {
 					scoreButtonTouched = false;
-					setGameStatue(3);
+					setGameStatue(statue_score);
 				} else {
 					playButtonTouched = false;
 					scoreButtonTouched = false;
@@ -1039,7 +1039,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					// the top.
 					helpPaperY = 0;
 					stickY2 = 0;
-					setGameStatue(8);
+					setGameStatue(statue_help);
 					Jewelry jewelry = (Jewelry) this.context;
 				} else {
 					playButtonTouched = false;
@@ -1129,10 +1129,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 				// Cancel returns to 6 from 9 and to 7 from 10. In any other state it leaves
 				// GameStatue unchanged.
-				if (GameStatue == 9) {
-					setGameStatue(6);
-				} else if (GameStatue == 10) {
-					setGameStatue(7);
+				if (GameStatue == statue_chooose_3) {
+					setGameStatue(statue_choose);
+				} else if (GameStatue == statue_quest_3) {
+					setGameStatue(statue_quest);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				continueButtonTouched = false;
@@ -1168,7 +1168,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (!GamePreference.continueFlag[playMode]) {
 					playNewGame();
 				} else {
-					setGameStatue(9);
+					setGameStatue(statue_chooose_3);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				newModeButtonTouched = false;
@@ -1190,7 +1190,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (!GamePreference.continueFlag[playMode]) {
 					playNewGame();
 				} else {
-					setGameStatue(9);
+					setGameStatue(statue_chooose_3);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				newModeButtonTouched = false;
@@ -1212,7 +1212,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (!GamePreference.continueFlag[playMode]) {
 					playNewGame();
 				} else {
-					setGameStatue(9);
+					setGameStatue(statue_chooose_3);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				newModeButtonTouched = false;
@@ -1234,7 +1234,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (!GamePreference.continueFlag[playMode]) {
 					playNewGame();
 				} else {
-					setGameStatue(9);
+					setGameStatue(statue_chooose_3);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				newModeButtonTouched = false;
@@ -1284,7 +1284,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					if (!GamePreference.continueFlag[playMode]) {
 						playNewGame();
 					} else {
-						setGameStatue(10);
+						setGameStatue(statue_quest_3);
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					alchemyButtonTouched = false;
@@ -1305,7 +1305,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					if (!GamePreference.continueFlag[playMode]) {
 						playNewGame();
 					} else {
-						setGameStatue(10);
+						setGameStatue(statue_quest_3);
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					alchemyButtonTouched = false;
@@ -1379,7 +1379,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				}
 				table.iniLevelScoreComboAndTime(1,0,0);
 				table.loseCount= 0;
-				setGameStatue(3);
+				setGameStatue(statue_score);
 				Gem.GameOver = false;
 				table.resetLoseLogoY();
 			} else if(event.getAction() == MotionEvent.ACTION_UP){
@@ -1513,7 +1513,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if(loaded){
 			SoundManager.setMusicOn(GamePreference.music);
 			Gem.registerSound(SoundConstants.sound_touch);
-			setGameStatue(5);
+			setGameStatue(statue_premain);
 		}
 	}
 	
@@ -1524,16 +1524,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	@Override
     public boolean onTouchEvent(MotionEvent event){
 		switch(GameStatue){
-		case 0:
+		case statue_loading:
 			touchLoadingReaction(event);
 			break;
-		case 1:
+		case statue_main:
 			touchMainReaction(event);
 			break;
-		case 3:
+		case statue_score:
 			touchScoreReaction(event);
 			break;
-		case 4:
+		case statue_playing:
 			if (Gem.GameOver){
 				// Game-over buttons respond only when loseLogoY is exactly 280. At any other value
 				// the touch is dropped.
@@ -1545,26 +1545,26 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				return touchPlayingReaction(event);
 			}
 			break;
-		case 8:
+		case statue_help:
 			touchHelpReaction(event);
 			break;
-		case 9:
+		case statue_chooose_3:
 			touch3Reaction(event);
 			break;
 			
-		case 6:
+		case statue_choose:
 			touchChooseReaction(event);
 			break;
-		case 7:
+		case statue_quest:
 			touchQuestReaction(event);
 			break;
-		case 10:
+		case statue_quest_3:
 			touch3Reaction(event);
 			break;
-		case 11:
+		case statue_small_help:
 			touchSmallHelpReaction(event);
 			break;
-		case 12:
+		case statue_small_help_pre:
 			touchSmallHelpPreReaction(event);
 			break;
 		default:
@@ -1576,7 +1576,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private void touchSmallHelpPreReaction(MotionEvent event) {
 		// Any lift returns to the play state.
 		if(event.getAction() == MotionEvent.ACTION_UP){
-			setGameStatue(4);
+			setGameStatue(statue_playing);
 		}
 	}
 
@@ -1600,7 +1600,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				backButtonTouched = true;
 			} else if(event.getAction() == MotionEvent.ACTION_UP && backButtonTouched){
 				backButtonTouched = false;
-				setGameStatue(5);
+				setGameStatue(statue_premain);
 			} else if(event.getAction() == MotionEvent.ACTION_UP){
 				backButtonTouched = false;
 			}
@@ -1711,7 +1711,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		Textures.bgNum = Gem.level -1;
 		((Jewelry)context).texture.changeBackground();
 		table.timeForAutoHint = SystemClock.uptimeMillis();
-		setGameStatue(4);
+		setGameStatue(statue_playing);
 	}
 	
 	public void playNewGame() {
@@ -1745,7 +1745,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		((Jewelry)context).texture.changeBackground();
 		table.timeForAutoHint = SystemClock.uptimeMillis();
         isNewGame = true;
-		setGameStatue(4);
+		setGameStatue(statue_playing);
 	}
 
 	private void playNewGame2(){
@@ -2185,7 +2185,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		return context != null ? ((Jewelry)context) : null;
 	}
 	public void drawButtonAnimation(Canvas c){
-		if (GameStatue == 1 || GameStatue == 5){
+		if (GameStatue == statue_main || GameStatue == statue_premain){
 			if (playButtonTouched){
 				drawButtonText(c, ((Jewelry)context).texture.buttonTextPlayTouched, ((Jewelry)context).texture.button1_touched
 						, buttonX1 * Textures.width / 480, 350 * Textures.height / 860 - 40 * Textures.height / 860, null);
@@ -2207,7 +2207,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				drawButtonText3(c, ((Jewelry)context).texture.buttonTextHelp, ((Jewelry)context).texture.button1
 						, buttonX1 * Textures.width / 480, 590 * Textures.height / 860 - 60 * Textures.height / 860, null);
 			}
-		}else if (GameStatue == 6 || GameStatue == 9){
+		}else if (GameStatue == statue_choose || GameStatue == statue_chooose_3){
 
 			if (newModeButtonTouched){
 				drawButtonText(c, ((Jewelry)context).texture.buttonTextClassicTouched, ((Jewelry)context).texture.button1_touched
@@ -2237,7 +2237,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				drawButtonText(c, ((Jewelry)context).texture.buttonTextEndless, ((Jewelry)context).texture.button1
 						, buttonX1 * Textures.width / 480, 490 * Textures.height / 860, null);
 			}
-		}else if (GameStatue == 7 || GameStatue == 10){
+		}else if (GameStatue == statue_quest || GameStatue == statue_quest_3){
 			// A locked mode draws button3 with its lock icon 55 design units left of the button,
 			// and no touched state.
 			if (GamePreference.alchemyLocked){
@@ -2385,8 +2385,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					&& !((Jewelry) context).texture.bg_loading.isRecycled()) {
 				if (!mainLogic()) {
 
-					// setGameStatue(1) runs when mainLogic returns false.
-					setGameStatue(1);
+					// setGameStatue(statue_main) runs when mainLogic returns false.
+					setGameStatue(statue_main);
 				}
 			}
 
@@ -2496,7 +2496,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					SoundManager.setMusicOn(true);
 					SoundManager.setMusicVolume(0);
 				}
-				setGameStatue(5);
+				setGameStatue(statue_premain);
 			}
 
 			loadingAlpha--;

@@ -187,7 +187,7 @@ public class Jewelry extends Activity {
 		gameview.setW(Textures.width / 8);
 		// The board is 8 cells wide, so a 720-pixel width gives 90-pixel cells.
 		gameview.iniGameView(Textures.width / 8);
-		gameview.setGameStatue(0);
+		gameview.setGameStatue(GameView.statue_loading);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		dialogView = getLayoutInflater().inflate(R.layout.alert_content, null);
 		dialogView2 = getLayoutInflater().inflate(R.layout.alert_content2, null);
@@ -272,17 +272,17 @@ public class Jewelry extends Activity {
 
 			// back key steps back through the game's screens by statue
 			if (gameview != null
-					&& GameView.getGameStatue() == 0)
+					&& GameView.getGameStatue() == GameView.statue_loading)
 				return true;
 
 			if (gameview != null
-					&& GameView.getGameStatue() == 5)
+					&& GameView.getGameStatue() == GameView.statue_premain)
 				return true;
 
 			// During play, back resumes a paused game. Otherwise it opens the pause dialog, which
 			// is built once and reused, and shows the interstitial.
 			if (gameview != null
-					&& GameView.getGameStatue() == 4) {
+					&& GameView.getGameStatue() == GameView.statue_playing) {
 				if (GameView.paused) {
 					GameView.paused = false;
 					GameView.resumeGame();
@@ -305,66 +305,66 @@ public class Jewelry extends Activity {
 			}
 
 			if (gameview != null
-					&& GameView.getGameStatue() == 6) {
-				gameview.setGameStatue(5);
+					&& GameView.getGameStatue() == GameView.statue_choose) {
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			}
 
 			if (gameview != null
-					&& GameView.getGameStatue() == 7) {
-				gameview.setGameStatue(6);
+					&& GameView.getGameStatue() == GameView.statue_quest) {
+				gameview.setGameStatue(GameView.statue_choose);
 				return true;
 			}
 
 			if (gameview != null
-					&& GameView.getGameStatue() == 3) {
+					&& GameView.getGameStatue() == GameView.statue_score) {
 				gameview.j = 11;
 				gameview.jcount = 0;
-				gameview.setGameStatue(5);
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			}
 
 			// Leaving status 8 resets newModeBeginLevel when sound is off, music is off or hints
 			// are on.
 			if (gameview != null
-					&& GameView.getGameStatue() == 8) {
+					&& GameView.getGameStatue() == GameView.statue_help) {
 				if (!GamePreference.sound || !GamePreference.music
 						|| GamePreference.hint) {
 
 					gameview.newModeBeginLevel = 0;
 				}
-				gameview.setGameStatue(5);
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			}
 
 			if (gameview != null
-					&& GameView.getGameStatue() == 9) {
-				gameview.setGameStatue(6);
+					&& GameView.getGameStatue() == GameView.statue_chooose_3) {
+				gameview.setGameStatue(GameView.statue_choose);
 				return true;
 			}
 
 			if (gameview != null
-					&& GameView.getGameStatue() == 10) {
-				gameview.setGameStatue(7);
+					&& GameView.getGameStatue() == GameView.statue_quest_3) {
+				gameview.setGameStatue(GameView.statue_quest);
 				return true;
 			}
 
 			if (gameview != null
-					&& GameView.getGameStatue() == 11) {
-				gameview.setGameStatue(5);
+					&& GameView.getGameStatue() == GameView.statue_small_help) {
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			}
 
 			if (gameview != null
-					&& GameView.getGameStatue() == 12) {
-				gameview.setGameStatue(5);
+					&& GameView.getGameStatue() == GameView.statue_small_help_pre) {
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			}
 
 			// On status 1, back is always consumed. The promote dialog only appears once loading
 			// has finished.
 			if (gameview != null
-					&& GameView.getGameStatue() == 1) {
+					&& GameView.getGameStatue() == GameView.statue_main) {
 				if (backOver && gameview.loaded) {
 					SDKUtil.sendShowPromoteDialogMessage();
 				}
@@ -397,7 +397,7 @@ public class Jewelry extends Activity {
 				}
 				timeer = SystemClock.uptimeMillis();
 				if ((timeer - time) > 15000) {
-					gameview.setGameStatue(1);
+					gameview.setGameStatue(GameView.statue_main);
 					return;
 				}
 			}
@@ -419,7 +419,7 @@ public class Jewelry extends Activity {
 			if (GameView.playMode == 6) {
 				gameview.table.saveStratamaxDataToPreference();
 			}
-			gameview.setGameStatue(1);
+			gameview.setGameStatue(GameView.statue_main);
 		} else {
 			// clear data
 			gameview.table.menuButtonTouched = false;
@@ -429,7 +429,7 @@ public class Jewelry extends Activity {
 			// status 1. GameOver is cleared last.
 			gameview.table.iniLevelScoreComboAndTime(1, 0, 0);
 
-			gameview.setGameStatue(1);
+			gameview.setGameStatue(GameView.statue_main);
 			Gem.GameOver = false;
 		}
 	}
@@ -520,7 +520,7 @@ public class Jewelry extends Activity {
 					}
 					timeer = SystemClock.uptimeMillis();
 					if ((timeer - time) > 15000) {
-						gameview.setGameStatue(1);
+						gameview.setGameStatue(GameView.statue_main);
 						return;
 					}
 				}
@@ -538,7 +538,7 @@ public class Jewelry extends Activity {
 				if (GameView.playMode == 6) {
 					gameview.table.saveStratamaxDataToPreference();
 				}
-				gameview.setGameStatue(1);
+				gameview.setGameStatue(GameView.statue_main);
 			} else {
 				// clear data
 				gameview.table.menuButtonTouched = false;
@@ -546,7 +546,7 @@ public class Jewelry extends Activity {
 				gameview.table.updateScore();
 				gameview.table.iniLevelScoreComboAndTime(1, 0, 0);
 
-				gameview.setGameStatue(1);
+				gameview.setGameStatue(GameView.statue_main);
 				Gem.GameOver = false;
 			}
 		}
