@@ -342,10 +342,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			// The score screen has no page for mode 0 or endlessMode (5), so both are shown as
 			// classicMode.
 			if(playMode == 0){
-				playMode = 1;
+				playMode = classicMode;
 			}
-			if(playMode == 5){
-				playMode = 1;
+			if(playMode == endlessMode){
+				playMode = classicMode;
 			}
 			((Jewelry)context).texture.freeScorePictures();
 			((Jewelry)context).texture.freeHelpPictures();
@@ -1162,7 +1162,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& newModeButtonTouched) {
 				newModeButtonTouched = false;
-				playMode = 1;
+				playMode = classicMode;
 				// continueFlag is indexed by playMode, and the quest screen uses index 6, so the
 				// array must hold at least 7 entries.
 				if (!GamePreference.continueFlag[playMode]) {
@@ -1186,7 +1186,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& classicButtonTouched) {
 				classicButtonTouched = false;
-				playMode = 2;
+				playMode = timeMode;
 				if (!GamePreference.continueFlag[playMode]) {
 					playNewGame();
 				} else {
@@ -1208,7 +1208,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& timeButtonTouched) {
 				timeButtonTouched = false;
-				playMode = 3;
+				playMode = newMode;
 				if (!GamePreference.continueFlag[playMode]) {
 					playNewGame();
 				} else {
@@ -1230,7 +1230,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& endlessButtonTouched) {
 				endlessButtonTouched = false;
-				playMode = 5;
+				playMode = endlessMode;
 				if (!GamePreference.continueFlag[playMode]) {
 					playNewGame();
 				} else {
@@ -1280,7 +1280,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				} else if (event.getAction() == MotionEvent.ACTION_UP
 						&& alchemyButtonTouched) {
 					alchemyButtonTouched = false;
-					playMode = 4;
+					playMode = alchemyMode;
 					if (!GamePreference.continueFlag[playMode]) {
 						playNewGame();
 					} else {
@@ -1301,7 +1301,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				} else if (event.getAction() == MotionEvent.ACTION_UP
 						&& stratamaxButtonTouched) {
 					stratamaxButtonTouched = false;
-					playMode = 6;
+					playMode = stratamaxMode;
 					if (!GamePreference.continueFlag[playMode]) {
 						playNewGame();
 					} else {
@@ -1347,10 +1347,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	            table.updateScore();
 				table.ini();
 				table.iniLevelScoreComboAndTime(1,0,0);
-				if (playMode == 6){
+				if (playMode == stratamaxMode){
 					table.stratamaxInitialization();
 				}
-				if (playMode == 3){
+				if (playMode == newMode){
 					GemTable.iniNewModeMatrix(0);
 				}
 				table.setFulltime();
@@ -1433,7 +1433,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					}catch(Exception e){}
 				}
 			}
-			if ((playMode == 2 || playMode == 3 || playMode==4)&& pauseTouched(event) && event.getAction()==MotionEvent.ACTION_DOWN  && !GemTable.isZumaStyle()){
+			if ((playMode == timeMode || playMode == newMode || playMode == alchemyMode)&& pauseTouched(event) && event.getAction()==MotionEvent.ACTION_DOWN  && !GemTable.isZumaStyle()){
 				// pausing is only allowed while every gem on the board is at rest
 				boolean r =false;
 				for (int i = 1; i < 9; i++){
@@ -1485,7 +1485,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 								Gem.score = 0;
 								Gem.scoreD = 0;
 							}
-							if (playMode == 4 || playMode == 2 || playMode == 3){
+							if (playMode == alchemyMode || playMode == timeMode || playMode == newMode){
 								// Timed modes 2, 3 and 4 also lose fullTime/30 of their clock,
 								// floored at 0. For example, a fullTime of 3000 removes 100.
 								if (Gem.timeOrient > Gem.fullTime/30){
@@ -1612,7 +1612,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				nextButtonTouched = false;
 				// Help pages cycle 0, 1, 2, 3, 5 and then back to 0. Page 4 is always skipped.
 				helpplayMode ++;
-				if (helpplayMode == 4){
+				if (helpplayMode == alchemyMode){
 					helpplayMode ++;
 				}
 				if (helpplayMode > 5){
@@ -1703,7 +1703,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		Gem.timeOrient = GamePreference.timeSaved[getPlayMode()];
 		Gem.timeRest = Gem.timeOrient;
 		table.setFulltime();
-		if (playMode == 6){
+		if (playMode == stratamaxMode){
 			// stratamax
 			table.stratamaxContinue();
 		}
@@ -1725,7 +1725,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		// Mode 3 starts at newModeBeginLevel + 1, overriding the level 1 set above. Its matrix is
 		// seeded from the same index. The value is then reset so a later new game starts from
 		// level 1 unless it is set again.
-		if(playMode == 3){
+		if(playMode == newMode){
 			Gem.level = newModeBeginLevel + 1;
 			GemTable.iniNewModeMatrix(newModeBeginLevel);
 			newModeBeginLevel = 0;
@@ -1735,10 +1735,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		table.setFulltime();
 		table.resetTimeOrient();
 		// Mode 5 also starts at newModeBeginLevel + 1, but the value is not reset here.
-		if (playMode == 5){
+		if (playMode == endlessMode){
 			Gem.level = newModeBeginLevel + 1;
 		}
-		if (playMode == 6){
+		if (playMode == stratamaxMode){
 			table.stratamaxInitialization();
 		}
 		Textures.bgNum = Gem.level -1;
@@ -1749,7 +1749,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 
 	private void playNewGame2(){
-		((Jewelry)context).showDialog(10002);
+		((Jewelry)context).showDialog(Jewelry.DIALOG_BEGIN_A_NEW_GAME);
 	}
 
 	
@@ -2448,7 +2448,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public void runLoading2() {
 		try {
 			canvas = mSurfaceHolder.lockCanvas();
-			if (Jewelry.musicType == 2 || Jewelry.musicType == 1) {
+			if (Jewelry.musicType == Jewelry.playType || Jewelry.musicType == Jewelry.mainType) {
 
 				((Jewelry) context).setNullMusic();
 			}
@@ -2879,20 +2879,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private void drawScoreMenuContent(Canvas c) {
 		Bitmap b = null;
 		switch(GameView.playMode) {
-		case 1:
+		case classicMode:
 			b = ((Jewelry) context).texture.score_normal;
 			break;
 			
-		case 2:
+		case timeMode:
 			b = ((Jewelry) context).texture.score_time;
 			break;
 			
 			
-		case 3:
+		case newMode:
 			b = ((Jewelry) context).texture.score_new;
 			break;
 			
-		case 4:
+		case alchemyMode:
 			r2f.set(scoreMenuX1 * Textures.width / 480 + (285 * Textures.width / 480)
 					- (87 * Textures.width / 480),
 					(100 * Textures.height / 860) + (28 * Textures.width / 480),
@@ -2902,7 +2902,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			Textures.drawBitmap(c, ((Jewelry) context).texture.buttonTextAlchemyTouched, null, r2f, null);
 			break;
 			
-		case 6:
+		case stratamaxMode:
 			r2f.set(scoreMenuX1 * Textures.width / 480 + (285 * Textures.width / 480)
 					- (88 * Textures.width / 480),
 					(100 * Textures.height / 860) + (28 * Textures.width / 480),

@@ -196,7 +196,7 @@ public class Jewelry extends Activity {
 		if (loadingWorker == null)
 			loadingWorker = new ImageLoadingWorker();
 		loadingWorker.execute();
-		handler.sendEmptyMessageDelayed(1, 1 * 1000);
+		handler.sendEmptyMessageDelayed(GAME_LOADING_MESSAGE, 1 * 1000);
 	}
 
 	/**
@@ -416,7 +416,7 @@ public class Jewelry extends Activity {
 			GamePreference.continueFlag[GameView.getPlayMode()] = true;
 			// Play mode 6 has extra table state that is saved on top of the common score, level
 			// and time.
-			if (GameView.playMode == 6) {
+			if (GameView.playMode == GameView.stratamaxMode) {
 				gameview.table.saveStratamaxDataToPreference();
 			}
 			gameview.setGameStatue(GameView.statue_main);
@@ -535,7 +535,7 @@ public class Jewelry extends Activity {
 				GamePreference.levelSaved[GameView.getPlayMode()] = Gem.level;
 				GamePreference.timeSaved[GameView.getPlayMode()] = Gem.timeOrient;
 				GamePreference.continueFlag[GameView.getPlayMode()] = true;
-				if (GameView.playMode == 6) {
+				if (GameView.playMode == GameView.stratamaxMode) {
 					gameview.table.saveStratamaxDataToPreference();
 				}
 				gameview.setGameStatue(GameView.statue_main);
