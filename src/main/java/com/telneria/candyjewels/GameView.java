@@ -996,7 +996,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (playButtonTouched) {
 					playButtonTouched = false;
 					setGameStatue(statue_choose);
-					Jewelry jewelry = (Jewelry) this.context;
 				} else {
 					playButtonTouched = false;
 					scoreButtonTouched = false;
@@ -1040,7 +1039,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					helpPaperY = 0;
 					stickY2 = 0;
 					setGameStatue(statue_help);
-					Jewelry jewelry = (Jewelry) this.context;
 				} else {
 					playButtonTouched = false;
 					scoreButtonTouched = false;
@@ -1668,7 +1666,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 	
 	private void continueGame() {
-		Jewelry activity = (Jewelry) context;
 		if(table==null){
 			table=new GemTable(w,context);
 		}
@@ -1715,7 +1712,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 	
 	public void playNewGame() {
-		Jewelry activity = (Jewelry) context;
 		GamePreference.continueFlag[playMode] = false;
 		if (this.table == null) this.table = new GemTable(w, context);
 		table.iniLevelScoreComboAndTime(1,0,0);
@@ -2412,8 +2408,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 						Textures.height * 710 / 860
 								+ ((Jewelry) context).texture.rate2.getHeight() / 2);
 				// Integer alpha from buttonX2: 80 gives 255, and -320 gives 255 - 250 = 5.
-				int a = 255 - 250 * (80 - buttonX2) / 400;
-				p.setAlpha(a);
+				p.setAlpha(255 - 250 * (80 - buttonX2) / 400);
 				canvas.drawBitmap(((Jewelry) context).texture.rate1, r1, r2f, p);
 
 				r2f.set(Textures.width * 130 / 480,
@@ -2456,7 +2451,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			// Redraws the background and loading text for three frames after each reset of
 			// secondShown1, and on every frame once loaded.
 			if ((secondShown1 < 3) || loaded) {
-				long time = SystemClock.uptimeMillis();
 				secondShown1++;
 
 				Textures.drawBitmap(canvas, ((Jewelry) context).texture.bg_loading, 0, 0,

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -18,7 +17,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -188,7 +186,6 @@ public class Jewelry extends Activity {
 		// The board is 8 cells wide, so a 720-pixel width gives 90-pixel cells.
 		gameview.iniGameView(Textures.width / 8);
 		gameview.setGameStatue(GameView.statue_loading);
-		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		dialogView = getLayoutInflater().inflate(R.layout.alert_content, null);
 		dialogView2 = getLayoutInflater().inflate(R.layout.alert_content2, null);
 
@@ -385,7 +382,6 @@ public class Jewelry extends Activity {
 		if (!Gem.GameOver) {
 			int count = 0;
 			long time = SystemClock.uptimeMillis();
-			long timeer = 0;
 			// wait until the board is full, giving up after 15 seconds
 			while (count != 64) {
 				count = 0;
@@ -395,8 +391,7 @@ public class Jewelry extends Activity {
 							count++;
 					}
 				}
-				timeer = SystemClock.uptimeMillis();
-				if ((timeer - time) > 15000) {
+				if ((SystemClock.uptimeMillis() - time) > 15000) {
 					gameview.setGameStatue(GameView.statue_main);
 					return;
 				}
@@ -507,7 +502,6 @@ public class Jewelry extends Activity {
 			if (!Gem.GameOver) {
 				int count = 0;
 				long time = SystemClock.uptimeMillis();
-				long timeer = 0;
 				// wait until the board is full, giving up after 15 seconds
 				while (count != 64) {
 					Log.d("possible dead loop", "in save gem statistics");
@@ -518,8 +512,7 @@ public class Jewelry extends Activity {
 								count++;
 						}
 					}
-					timeer = SystemClock.uptimeMillis();
-					if ((timeer - time) > 15000) {
+					if ((SystemClock.uptimeMillis() - time) > 15000) {
 						gameview.setGameStatue(GameView.statue_main);
 						return;
 					}
