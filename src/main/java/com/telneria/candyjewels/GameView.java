@@ -149,9 +149,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	
 	
 	/*choose界面的状态*/
-	private boolean newModeButtonTouched;
 	private boolean classicButtonTouched;
 	private boolean timeButtonTouched;
+	private boolean newModeButtonTouched;
 	private boolean stratamaxButtonTouched;
 	private boolean endlessButtonTouched;
 	private boolean newButtonTouched;
@@ -1153,13 +1153,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * state 9 asks whether to continue instead of starting a new game.
 	 */
 	private void touchChooseReaction(MotionEvent event) {
-		if (newModeButtonTouched(event)) {
+		if (classicButtonTouched(event)) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				newModeButtonTouched = true;
+				classicButtonTouched = true;
 				Gem.registerSound(SoundConstants.sound_touch);
 			} else if (event.getAction() == MotionEvent.ACTION_UP
-					&& newModeButtonTouched) {
-				newModeButtonTouched = false;
+					&& classicButtonTouched) {
+				classicButtonTouched = false;
 				playMode = classicMode;
 				// continueFlag is indexed by playMode, and the quest screen uses index 6, so the
 				// array must hold at least 7 entries.
@@ -1169,31 +1169,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					setGameStatue(statue_chooose_3);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				newModeButtonTouched = false;
 				classicButtonTouched = false;
 				timeButtonTouched = false;
-				endlessButtonTouched = false;
-				advanceButtonTouched = false;
-				classiccButtonTouched = false;
-				questButtonTouched = false;
-			}
-		} else if (classicButtonTouched(event)) {
-			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				classicButtonTouched = true;
-				Gem.registerSound(SoundConstants.sound_touch);
-			} else if (event.getAction() == MotionEvent.ACTION_UP
-					&& classicButtonTouched) {
-				classicButtonTouched = false;
-				playMode = timeMode;
-				if (!GamePreference.continueFlag[playMode]) {
-					playNewGame();
-				} else {
-					setGameStatue(statue_chooose_3);
-				}
-			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				newModeButtonTouched = false;
-				classicButtonTouched = false;
-				timeButtonTouched = false;
 				endlessButtonTouched = false;
 				advanceButtonTouched = false;
 				classiccButtonTouched = false;
@@ -1206,6 +1184,28 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& timeButtonTouched) {
 				timeButtonTouched = false;
+				playMode = timeMode;
+				if (!GamePreference.continueFlag[playMode]) {
+					playNewGame();
+				} else {
+					setGameStatue(statue_chooose_3);
+				}
+			} else if (event.getAction() == MotionEvent.ACTION_UP) {
+				classicButtonTouched = false;
+				timeButtonTouched = false;
+				newModeButtonTouched = false;
+				endlessButtonTouched = false;
+				advanceButtonTouched = false;
+				classiccButtonTouched = false;
+				questButtonTouched = false;
+			}
+		} else if (newModeButtonTouched(event)) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				newModeButtonTouched = true;
+				Gem.registerSound(SoundConstants.sound_touch);
+			} else if (event.getAction() == MotionEvent.ACTION_UP
+					&& newModeButtonTouched) {
+				newModeButtonTouched = false;
 				playMode = newMode;
 				if (!GamePreference.continueFlag[playMode]) {
 					playNewGame();
@@ -1213,9 +1213,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					setGameStatue(statue_chooose_3);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				newModeButtonTouched = false;
 				classicButtonTouched = false;
 				timeButtonTouched = false;
+				newModeButtonTouched = false;
 				endlessButtonTouched = false;
 				advanceButtonTouched = false;
 				classiccButtonTouched = false;
@@ -1235,26 +1235,26 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					setGameStatue(statue_chooose_3);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				newModeButtonTouched = false;
 				classicButtonTouched = false;
 				timeButtonTouched = false;
+				newModeButtonTouched = false;
 				endlessButtonTouched = false;
 				advanceButtonTouched = false;
 				classiccButtonTouched = false;
 				questButtonTouched = false;
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			newModeButtonTouched = false;
 			classicButtonTouched = false;
 			timeButtonTouched = false;
+			newModeButtonTouched = false;
 			endlessButtonTouched = false;
 			advanceButtonTouched = false;
 			classiccButtonTouched = false;
 			questButtonTouched = false;
 		} else {
-			newModeButtonTouched = false;
 			classicButtonTouched = false;
 			timeButtonTouched = false;
+			newModeButtonTouched = false;
 			endlessButtonTouched = false;
 			advanceButtonTouched = false;
 			classiccButtonTouched = false;
@@ -1807,21 +1807,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				&& y > Textures.height*490/860 && y < Textures.height*594/860;
 	}
 
-	private boolean timeButtonTouched(MotionEvent event) {
+	private boolean newModeButtonTouched(MotionEvent event) {
 		float x=event.getX();
 		float y=event.getY();
 		return x > Textures.width* 80/480 && x < Textures.width*400/480
 				&& y > Textures.height*370/860 && y < Textures.height*474/860;
 	}
 
-	private boolean classicButtonTouched(MotionEvent event) {
+	private boolean timeButtonTouched(MotionEvent event) {
 		float x=event.getX();
 		float y=event.getY();
 		return x > Textures.width* 80/480 && x < Textures.width*400/480
 				&& y > Textures.height*250/860 && y < Textures.height*354/860;
 	}
 
-	private boolean newModeButtonTouched(MotionEvent event) {
+	private boolean classicButtonTouched(MotionEvent event) {
 		float x=event.getX();
 		float y=event.getY();
 		return x > Textures.width* 80/480 && x < Textures.width*400/480
@@ -2205,21 +2205,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			}
 		}else if (GameStatue == statue_choose || GameStatue == statue_chooose_3){
 
-			if (newModeButtonTouched){
+			if (classicButtonTouched){
 				drawButtonText(c, ((Jewelry)context).texture.buttonTextClassicTouched, ((Jewelry)context).texture.button1_touched
 						, buttonX2 * Textures.width / 480, 130 * Textures.height / 860, null);
 			}else{
 				drawButtonText(c, ((Jewelry)context).texture.buttonTextClassic, ((Jewelry)context).texture.button1
 						, buttonX2 * Textures.width / 480, 130 * Textures.height / 860, null);
 			}
-			if (classicButtonTouched){
+			if (timeButtonTouched){
 				drawButtonText(c, ((Jewelry)context).texture.buttonTextTimeTouched, ((Jewelry)context).texture.button1_touched
 						, buttonX1 * Textures.width / 480, 250 * Textures.height / 860, null);
 			}else{
 				drawButtonText(c, ((Jewelry)context).texture.buttonTextTime, ((Jewelry)context).texture.button1
 						, buttonX1 * Textures.width / 480, 250 * Textures.height / 860, null);
 			}
-			if (timeButtonTouched){
+			if (newModeButtonTouched){
 				drawButtonText(c, ((Jewelry)context).texture.button_new_text_touched, ((Jewelry)context).texture.button1_touched
 						, buttonX2 * Textures.width / 480, 370 * Textures.height / 860, null);
 			}else{
