@@ -118,8 +118,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private long endTime;
 	private boolean logic = false;
 	int runSmallHelpPreConnt = 0;
-	int jcount;
-	int j = 11;
+	int blinkCount;
+	int blinkRank = 11;
 	private int w;
 	
 	private final int off_y_3_thing = 20;
@@ -829,8 +829,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private boolean leftAndRightTouched(MotionEvent event) {
 		boolean touched = true;
 		if (event.getAction() == MotionEvent.ACTION_DOWN && leftButtonTouched(event)) {
-			j = 11;
-			jcount = 0;
+			blinkRank = 11;
+			blinkCount = 0;
 			Gem.registerSound(SoundConstants.sound_touch);
 			playMode--;
 			if (playMode < 1) {
@@ -839,8 +839,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			resetScoreMenuPositionLeft();
 		} else if (event.getAction() == MotionEvent.ACTION_DOWN
 				&& rightButtonTouched(event)) {
-			j = 11;
-			jcount = 0;
+			blinkRank = 11;
+			blinkCount = 0;
 			Gem.registerSound(SoundConstants.sound_touch);
 			playMode++;
 			if (playMode > 3) {
@@ -881,16 +881,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 						&& scoreFrameTouched(event)) {
 					if (scoreFrameTouched(event)
 							&& event.getAction() == MotionEvent.ACTION_MOVE) {
-						j = 11;
-						jcount = 0;
+						blinkRank = 11;
+						blinkCount = 0;
 						scoreMenuX2 = (int) (30f + event.getX() * 480f
 								/ Textures.width - scoreStickX);
 					}
 				} else {
 					// a drag of more than 80 switches to the next or previous mode
 					if ((int) (event.getX() * 480f / Textures.width - scoreStickX) > 80) {
-						j = 11;
-						jcount = 0;
+						blinkRank = 11;
+						blinkCount = 0;
 						playMode++;
 						if (playMode > 3) {
 							playMode = 1;
@@ -898,8 +898,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 						scoreMenuX2 -= 480;
 						Gem.registerSound(SoundConstants.sound_rotate);
 					} else if ((int) (event.getX() * 480f / Textures.width - scoreStickX) < -80) {
-						j = 11;
-						jcount = 0;
+						blinkRank = 11;
+						blinkCount = 0;
 						playMode--;
 						if (playMode < 1) {
 							playMode = 3;
@@ -1370,10 +1370,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if(event.getAction() == MotionEvent.ACTION_UP && table.menuButtonTouched){
 				table.menuButtonTouched = false;
 				GamePreference.continueFlag[playMode] = false;
-				int ii  = table.updateScore();
+				int rank = table.updateScore();
 				// The score screen is shown only when scoreD is non-zero.
 				if (Gem.scoreD != 0){
-					setScoreShow(ii);
+					setScoreShow(rank);
 				}
 				table.iniLevelScoreComboAndTime(1,0,0);
 				table.loseCount= 0;
@@ -2745,12 +2745,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			canvas = mSurfaceHolder.lockCanvas();
 			Textures.drawBitmap(canvas, ((Jewelry) context).texture.bg_loading, 0, 0, null);
 
-			// jcount reaches 101 after 101 frames; then j becomes 11 and the counting stops.
-			if (j != 11) {
-				jcount++;
-				if (jcount > 100) {
-					jcount = 0;
-					j = 11;
+			// blinkCount reaches 101 after 101 frames; then blinkRank becomes 11 and the counting
+			// stops.
+			if (blinkRank != 11) {
+				blinkCount++;
+				if (blinkCount > 100) {
+					blinkCount = 0;
+					blinkRank = 11;
 				}
 			}
 
@@ -2937,13 +2938,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	/**
 	 * Picks the row that blinks in the rank list; a value outside 1..7 makes no row blink.
 	 */
-	public void setScoreShow(int u) {
-		j = u;
+	public void setScoreShow(int rank) {
+		blinkRank = rank;
 	}
-	// The selected row (j) blinks: it is skipped for half of every 10 frames.
+	// The selected row (blinkRank) blinks: it is skipped for half of every 10 frames.
 	private void drawScoreRankDateByPreferences(Canvas c) {
 		for(int i = 1; i < 8; i++) {
-			if(j != i || jcount % 10 <= 4)
+			if(blinkRank != i || blinkCount % 10 <= 4)
 			drawScoreAndRank(c, i);
 			
 		}

@@ -315,8 +315,8 @@ public class Jewelry extends Activity {
 
 			if (gameview != null
 					&& GameView.getGameStatue() == GameView.statue_score) {
-				gameview.j = 11;
-				gameview.jcount = 0;
+				gameview.blinkRank = 11;
+				gameview.blinkCount = 0;
 				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			}

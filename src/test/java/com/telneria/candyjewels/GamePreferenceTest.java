@@ -115,7 +115,7 @@ public class GamePreferenceTest {
 		playMode1();
 		Gem.score = 4321; // as if scored
 		gameOverToScore();
-		assertEquals(1, host.view.j); // the new row blinks
+		assertEquals(1, host.view.blinkRank); // the new row blinks
 		restart();
 		assertEquals(4321, GamePreference.score[1][1]);
 	}
