@@ -51,7 +51,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public static final int statue_choose = 6;
 	public static final int statue_quest = 7;
 	public static final int statue_help = 8;
-	public static final int statue_chooose_3 = 9;
+	public static final int statue_choose_3 = 9;
 	public static final int statue_quest_3 = 10;
 	public static final int statue_small_help = 11;
 	public static final int statue_small_help_pre = 12;
@@ -117,7 +117,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private int starAnimationCount;
 	private long endTime;
 	private boolean logic = false;
-	int runSmallHelpPreConnt = 0;
+	int runSmallHelpPreCount = 0;
 	int blinkCount;
 	int blinkRank = 11;
 	private int w;
@@ -262,7 +262,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 */
 	private static boolean pauseGame = false;
 	
-	GestureDetector gestureDector;
+	GestureDetector gestureDetector;
 
 	/**构造方法*/	
 	public GameView(Context context){
@@ -270,7 +270,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		this.context = context;
 		mSurfaceHolder = getHolder();
 		mSurfaceHolder.addCallback(this);
-		gestureDector = new GestureDetector(this);
+		gestureDetector = new GestureDetector(this);
 			this.setKeepScreenOn(true);
 	}
 	
@@ -280,7 +280,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		this.context = context;
 		mSurfaceHolder = getHolder();
 		mSurfaceHolder.addCallback(this);
-		gestureDector = new GestureDetector(this);
+		gestureDetector = new GestureDetector(this);
 		this.setKeepScreenOn(true);
 	}
 	
@@ -303,7 +303,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		}
 		// Button slide-in positions are reset, except when quest or choose is entered from its _3
 		// variant.
-		if(i==statue_premain||(i==statue_quest&&GameStatue!=statue_quest_3)||(i==statue_choose&&GameStatue!=statue_chooose_3)){
+		if(i==statue_premain||(i==statue_quest&&GameStatue!=statue_quest_3)||(i==statue_choose&&GameStatue!=statue_choose_3)){
 			resetButtonXPosition();
 		}
 		if(i==statue_premain){
@@ -496,7 +496,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 						case statue_help:
 							runHelp();
 							break;
-						case statue_chooose_3:
+						case statue_choose_3:
 							runChoose3();
 							break;
 						case statue_quest_3:
@@ -601,13 +601,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			// This makes the continue prompt blink. On counts 1 to 10 it is hidden, and on 11 to
 			// 19 it is shown. At 20 the count wraps to 0 and the alpha from the previous frame
 			// (255) stays. At 35 ms per frame one cycle is about 0.7 s.
-			runSmallHelpPreConnt++;
-			if(runSmallHelpPreConnt<11){
+			runSmallHelpPreCount++;
+			if(runSmallHelpPreCount<11){
 				p.setAlpha(0);
-			}else if(runSmallHelpPreConnt<20){
+			}else if(runSmallHelpPreCount<20){
 				p.setAlpha(255);
 			}else{
-				runSmallHelpPreConnt = 0;
+				runSmallHelpPreCount = 0;
 			}
 
 			// p is a shared Paint, so its alpha stays at whatever the blink step last set.
@@ -1127,7 +1127,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 				// Cancel returns to 6 from 9 and to 7 from 10. In any other state it leaves
 				// GameStatue unchanged.
-				if (GameStatue == statue_chooose_3) {
+				if (GameStatue == statue_choose_3) {
 					setGameStatue(statue_choose);
 				} else if (GameStatue == statue_quest_3) {
 					setGameStatue(statue_quest);
@@ -1166,7 +1166,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (!GamePreference.continueFlag[playMode]) {
 					playNewGame();
 				} else {
-					setGameStatue(statue_chooose_3);
+					setGameStatue(statue_choose_3);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				classicButtonTouched = false;
@@ -1188,7 +1188,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (!GamePreference.continueFlag[playMode]) {
 					playNewGame();
 				} else {
-					setGameStatue(statue_chooose_3);
+					setGameStatue(statue_choose_3);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				classicButtonTouched = false;
@@ -1210,7 +1210,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (!GamePreference.continueFlag[playMode]) {
 					playNewGame();
 				} else {
-					setGameStatue(statue_chooose_3);
+					setGameStatue(statue_choose_3);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				classicButtonTouched = false;
@@ -1232,7 +1232,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (!GamePreference.continueFlag[playMode]) {
 					playNewGame();
 				} else {
-					setGameStatue(statue_chooose_3);
+					setGameStatue(statue_choose_3);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				classicButtonTouched = false;
@@ -1410,7 +1410,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 
 	private boolean touchPlayingReaction(MotionEvent event) {
-		GemTable.littleMoveConut = 0;
+		GemTable.littleMoveCount = 0;
 		GemTable.shiningTime = 0;
 		// While paused, a touch anywhere inside the board square (off_y to off_y + width) resumes
 		// the game, and that touch does nothing else.
@@ -1499,7 +1499,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				}
 				// The gesture detector is fed only while not paused, so board taps through onDown
 				// never happen during a pause.
-				gestureDector.onTouchEvent(event);
+				gestureDetector.onTouchEvent(event);
 			}
 		}
 		return true;
@@ -1546,7 +1546,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		case statue_help:
 			touchHelpReaction(event);
 			break;
-		case statue_chooose_3:
+		case statue_choose_3:
 			touch3Reaction(event);
 			break;
 			
@@ -2203,7 +2203,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				drawButtonText3(c, ((Jewelry)context).texture.buttonTextHelp, ((Jewelry)context).texture.button1
 						, buttonX1 * Textures.width / 480, 590 * Textures.height / 860 - 60 * Textures.height / 860, null);
 			}
-		}else if (GameStatue == statue_choose || GameStatue == statue_chooose_3){
+		}else if (GameStatue == statue_choose || GameStatue == statue_choose_3){
 
 			if (classicButtonTouched){
 				drawButtonText(c, ((Jewelry)context).texture.buttonTextClassicTouched, ((Jewelry)context).texture.button1_touched

@@ -335,7 +335,7 @@ public class Jewelry extends Activity {
 			}
 
 			if (gameview != null
-					&& GameView.getGameStatue() == GameView.statue_chooose_3) {
+					&& GameView.getGameStatue() == GameView.statue_choose_3) {
 				gameview.setGameStatue(GameView.statue_choose);
 				return true;
 			}
@@ -495,7 +495,7 @@ public class Jewelry extends Activity {
 		}
 	};
 
-	DialogInterface.OnClickListener postiviteOnClick = new DialogInterface.OnClickListener() {
+	DialogInterface.OnClickListener positiveOnClick = new DialogInterface.OnClickListener() {
 
 		// This is the same save-or-clear sequence as exitPlaying, so keep the two in step.
 		public void onClick(DialogInterface dialog, int which) {
@@ -545,7 +545,7 @@ public class Jewelry extends Activity {
 		}
 	};
 
-	DialogInterface.OnClickListener postiviteOnClick2 = new DialogInterface.OnClickListener() {
+	DialogInterface.OnClickListener positiveOnClick2 = new DialogInterface.OnClickListener() {
 
 		public void onClick(DialogInterface dialog, int which) {
 			gameview.playNewGame();

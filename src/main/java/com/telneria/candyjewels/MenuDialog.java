@@ -21,7 +21,7 @@ public class MenuDialog extends Dialog {
 				new View.OnClickListener() {
 					public void onClick(View v) {
 						dismiss();
-						jewelry.postiviteOnClick2.onClick(MenuDialog.this,
+						jewelry.positiveOnClick2.onClick(MenuDialog.this,
 								DialogInterface.BUTTON_POSITIVE);
 					}
 				});

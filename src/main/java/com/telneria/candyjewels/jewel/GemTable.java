@@ -48,8 +48,8 @@ public class GemTable {
 	public long timeForAutoHint;
 	public static boolean[] zumaTableStatus = new boolean[9];
 	public static int[] zumaMap = new int[9];
-	/** littleMoveConut and shiningTime count frames since the last touch (GameView zeroes them) */
-	public static int zumaHintCount, littleMoveConut, shiningTime, comboSound;
+	/** littleMoveCount and shiningTime count frames since the last touch (GameView zeroes them) */
+	public static int zumaHintCount, littleMoveCount, shiningTime, comboSound;
 	public static boolean[] musicArray = new boolean[SoundConstants.amount];
 
 	/** the cells iniNewModeMatrix marked that are still to clear (new mode) */
@@ -327,7 +327,7 @@ public class GemTable {
 	// ---- stepping ----
 
 	public void update(Canvas c) {
-		littleMoveConut++;
+		littleMoveCount++;
 		shiningTime++;
 		for (int i = 0; i < 64; i++) {
 			if (Gem.stars[i] != null) {
@@ -904,7 +904,7 @@ public class GemTable {
 		}
 		if (drawHintArrow && phase == IDLE && (Gem.hintX != 0 || Gem.hintY != 0)) {
 			// the arrow (pointing down as drawn) turns to the way the gem should go, and bobs that way
-			int bob = (littleMoveConut % 10) * w / 30;
+			int bob = (littleMoveCount % 10) * w / 30;
 			Gem.matrix.reset();
 			Gem.matrix.postRotate(hintDY > 0 ? 0 : hintDX < 0 ? 90 : hintDY < 0 ? 180 : 270,
 					t.hint_arrow.getWidth() / 2f, t.hint_arrow.getHeight() / 2f);

@@ -74,7 +74,7 @@ public class TexturesTest {
 			host.dialog().findViewById(R.id.pause_menu).performClick();
 			toMain();
 			tap(240, 360, GameView.statue_choose);
-			tap(240, 300, GameView.statue_chooose_3); // continue prompt
+			tap(240, 300, GameView.statue_choose_3); // continue prompt
 			tap(240, 312, GameView.statue_playing);
 			Gem.timeOrient = 1; // the clock runs out: game over
 			assertTrue(host.waitFor(() -> host.view.table.loseLogoY == 280, 10000));
