@@ -1433,20 +1433,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			}
 			if ((playMode == timeMode || playMode == newMode || playMode == alchemyMode)&& pauseTouched(event) && event.getAction()==MotionEvent.ACTION_DOWN  && !GemTable.isZumaStyle()){
 				// pausing is only allowed while every gem on the board is at rest
-				boolean r =false;
+				boolean moving =false;
 				for (int i = 1; i < 9; i++){
 					for ( int j = 1; j < 9; j++){
 						if (Gem.simpleTable(i,j) == null || Gem.simpleTable(i,j).getStatus() != 0){
-							r = true;
+							moving = true;
 							break;
 						}
-						if (r){
+						if (moving){
 							break;
 						}
 					}
 				}
 				// Toggles the pause state. Pausing calls pauseGame and unpausing calls resumeGame.
-				if(!r){
+				if(!moving){
 					GameView.paused = !GameView.paused;
 					if(GameView.paused){
 						GameView.pauseGame();
@@ -1466,19 +1466,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 						if(Gem.logicTable[Gem.hintX][Gem.hintY + 7] != null &&
 								Gem.logicTable[Gem.hintX][Gem.hintY + 7].getStatus() == 0){
 							table.drawHintArrow = true;
-							int jj;
+							int cost;
 							// The hint costs score/100 points, but never less than 100. For
 							// example, a score of 25000 costs 250 and a score of 5000 costs 100.
 							// If paying would leave zero or less, both score and scoreD are set to
 							// 0.
 							if (Gem.score/100 < 100){
-								jj = 100;
+								cost = 100;
 							} else {
-								jj = (int)(Gem.score/100);
+								cost = (int)(Gem.score/100);
 							}
-							if (Gem.score - jj > 0 ){
-								Gem.score -= jj;
-								Gem.scoreD -= jj;
+							if (Gem.score - cost > 0 ){
+								Gem.score -= cost;
+								Gem.scoreD -= cost;
 							} else {
 								Gem.score = 0;
 								Gem.scoreD = 0;
@@ -2145,26 +2145,26 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * sizes are used.
 	 */
 	public static void drawButtonText(Canvas c, Bitmap text, Bitmap button
-			, int x, int y, Paint pain) {
-		Textures.drawBitmap(c, button, x, y, pain);
+			, int x, int y, Paint paint) {
+		Textures.drawBitmap(c, button, x, y, paint);
 		if (Textures.isScale2){
 			Textures.drawBitmap(c, text, x + (button.getWidth() / 2 - text.getWidth() / 2) * Textures.width / 480
-					, y + (button.getHeight() / 2 - text.getHeight() / 2) * Textures.height / 860, pain);
+					, y + (button.getHeight() / 2 - text.getHeight() / 2) * Textures.height / 860, paint);
 		}else{
 			Textures.drawBitmap(c, text, x + button.getWidth() / 2 - text.getWidth() / 2
-					, y + button.getHeight() / 2 - text.getHeight() / 2, pain);
+					, y + button.getHeight() / 2 - text.getHeight() / 2, paint);
 		}
 	}
 
 	public static void drawButtonText3(Canvas c, Bitmap text, Bitmap button
-			, int x, int y, Paint pain) {
-		Textures.drawBitmap(c, button, x, y, pain);
+			, int x, int y, Paint paint) {
+		Textures.drawBitmap(c, button, x, y, paint);
 		if (Textures.isScale2){
 			Textures.drawBitmap(c, text, x + (button.getWidth() / 2 - text.getWidth() / 2) * Textures.width / 480
-					, y + (button.getHeight() / 2 - text.getHeight() / 2) * Textures.height / 860, pain);
+					, y + (button.getHeight() / 2 - text.getHeight() / 2) * Textures.height / 860, paint);
 		}else{
 			Textures.drawBitmap(c, text, x + button.getWidth() / 2 - text.getWidth() / 2
-					, y + button.getHeight() / 2 - text.getHeight() / 2, pain);
+					, y + button.getHeight() / 2 - text.getHeight() / 2, paint);
 		}
 	}
 	/**
@@ -2172,10 +2172,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * 3/32 of the button width from centre.
 	 */
 	public static void drawButtonText2(Canvas c, Bitmap text, Bitmap button
-			, int x, int y, Paint pain) {
-		c.drawBitmap(button, x, y, pain);
+			, int x, int y, Paint paint) {
+		c.drawBitmap(button, x, y, paint);
 		c.drawBitmap(text, x + button.getWidth() / 2 - text.getWidth() / 2
-				+ button.getWidth() * 3 / 32, y + button.getHeight() / 2 - text.getHeight() / 2, pain);
+				+ button.getWidth() * 3 / 32, y + button.getHeight() / 2 - text.getHeight() / 2, paint);
 	}
 	private Jewelry getJewelryActivity(){
 		return context != null ? ((Jewelry)context) : null;
@@ -2269,7 +2269,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	/*
 	 * draw rate, help and more buttons
 	 */
-	public void drawMusicAndSound(Canvas c){
+	public void drawRateHelpAndMore(Canvas c){
 
 		// All three buttons take rate1's size as the source rectangle and rate2's size for the
 		// destination. They are centred on design height 710 at x 30, 130 and 230.
@@ -2328,7 +2328,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 						drawLogoAnimation(canvas);
 						drawFrameAnimation(canvas);
 						drawButtonAnimation(canvas);
-						drawMusicAndSound(canvas);
+						drawRateHelpAndMore(canvas);
 					}
 				}
 
@@ -3011,20 +3011,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		// A day of 0 marks an empty slot, so no date is drawn.
 		if(dayTemp != 0) {
 			long temp = yearTemp;
-			int leng = getIntLength(temp);
-			// s starts at 10^(leng - 1), so each pass peels off the leading digit. For 2023, s =
+			int digitCount = getIntLength(temp);
+			// s starts at 10^(digitCount - 1), so each pass peels off the leading digit. For 2023, s =
 			// 1000 yields 2, then 0, 2 and 3.
 			int s = 1;
-			for(int i = 0; i < leng - 1; i++) {
+			for(int i = 0; i < digitCount - 1; i++) {
 				s *= 10;
 			}
 			int nx = 120 * Textures.width / 480;
 			int ny = scoreOffY + (distanceY * (index) - 20) * Textures.width / 480;
-			for(int i = 0; i < leng; i++) {
-				int scale = (int)(temp / s);
+			for(int i = 0; i < digitCount; i++) {
+				int digit = (int)(temp / s);
 				temp = temp % s;
 				s /= 10;
-				Textures.drawBitmap(c, ((Jewelry) context).texture.number[scale],
+				Textures.drawBitmap(c, ((Jewelry) context).texture.number[digit],
 						(scoreMenuX2 + slide * 480) * Textures.width / 480
 						+ nx, ny, null);
 				// Each glyph advances the pen 15 design units.
@@ -3037,16 +3037,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			nx += 15 * Textures.width / 480;
 			
 			temp = monthTemp;
-			leng = getIntLength(temp);
+			digitCount = getIntLength(temp);
 			s = 1;
-			for(int i = 0; i < leng - 1; i++) {
+			for(int i = 0; i < digitCount - 1; i++) {
 				s *= 10;
 			}
-			for(int i = 0; i < leng; i++) {
-				int scale = (int)(temp / s);
+			for(int i = 0; i < digitCount; i++) {
+				int digit = (int)(temp / s);
 				temp = temp % s;
 				s /= 10;
-				Textures.drawBitmap(c, ((Jewelry) context).texture.number[scale],
+				Textures.drawBitmap(c, ((Jewelry) context).texture.number[digit],
 						(scoreMenuX2 + slide * 480) * Textures.width / 480
 						+ nx, ny, null);
 				nx += 15 * Textures.width / 480;
@@ -3057,16 +3057,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			nx += 15 * Textures.width / 480;
 			
 			temp = dayTemp;
-			leng = getIntLength(temp);
+			digitCount = getIntLength(temp);
 			s = 1;
-			for(int i = 0; i < leng - 1; i++) {
+			for(int i = 0; i < digitCount - 1; i++) {
 				s *= 10;
 			}
-			for(int i = 0; i < leng; i++) {
-				int scale = (int)(temp / s);
+			for(int i = 0; i < digitCount; i++) {
+				int digit = (int)(temp / s);
 				temp = temp % s;
 				s /= 10;
-				Textures.drawBitmap(c, ((Jewelry) context).texture.number[scale],
+				Textures.drawBitmap(c, ((Jewelry) context).texture.number[digit],
 						(scoreMenuX2 + slide * 480) * Textures.width / 480
 						+ nx, ny, null);
 				nx += 15 * Textures.width / 480;
@@ -3093,16 +3093,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if(temp == 0) {
 			return false;
 		}
-		int leng = getIntLength(temp);
+		int digitCount = getIntLength(temp);
 		int s = 1;
-		for(int i = 0; i < leng - 1; i++) {
+		for(int i = 0; i < digitCount - 1; i++) {
 			s *= 10;
 		}
-		for(int i = 0; i < leng; i++) {
-			int scale = (int)(temp / s);
+		for(int i = 0; i < digitCount; i++) {
+			int digit = (int)(temp / s);
 			temp = temp % s;
 			s /= 10;
-			Textures.drawBitmap(c, ((Jewelry) context).texture.number[scale],
+			Textures.drawBitmap(c, ((Jewelry) context).texture.number[digit],
 					(scoreMenuX2 + slide * 480) * Textures.width / 480
 					+ nx, ny, null);
 			nx += 15 * Textures.width / 480;

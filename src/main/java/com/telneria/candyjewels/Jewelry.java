@@ -62,7 +62,7 @@ public class Jewelry extends Activity {
 	/**
 	 * This is static so the next onCreate can free the textures the previous instance loaded.
 	 */
-	public static Textures Texstati = null;
+	public static Textures staticTexture = null;
 
 	/**
 	 * This becomes true once the loading worker has finished.
@@ -154,23 +154,23 @@ public class Jewelry extends Activity {
 			metrics.heightPixels = temp;
 		}
 
-		// Texstati is static and outlives the activity, so textures from an earlier instance are
+		// staticTexture is static and outlives the activity, so textures from an earlier instance are
 		// freed before new ones are loaded.
-		if (Texstati != null) {
-			Texstati.freeHelpPictures();
-			Texstati.freePlayPicturesRear();
-			Texstati.freeScorePictures();
-			Texstati.freeStars();
-			Texstati.freeAll();
-			Texstati._singleInstance = null;
-			Texstati.context = null;
+		if (staticTexture != null) {
+			staticTexture.freeHelpPictures();
+			staticTexture.freePlayPicturesRear();
+			staticTexture.freeScorePictures();
+			staticTexture.freeStars();
+			staticTexture.freeAll();
+			staticTexture._singleInstance = null;
+			staticTexture.context = null;
 		}
 
 		System.gc();
 
 		// Built with the application context, not the activity.
 		texture = new Textures(getApplication(), metrics);
-		Texstati = texture;
+		staticTexture = texture;
 		texture.loadLoadings();
 
 		texture.loadPlayPicturesPre();
