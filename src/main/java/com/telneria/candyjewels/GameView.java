@@ -60,13 +60,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public static boolean quitGame;
 	
 	/**
-	 * Cast to Jewelry on every draw to reach its textures. A context of any other type throws
-	 * ClassCastException at the first bitmap.
-	 */
-	/** 实际游戏绘制面板的Context*/
-	/**
-	 * Every draw casts this to Jewelry to reach its texture set. It must be a Jewelry instance, or
-	 * drawing throws ClassCastException.
+	 * 实际游戏绘制面板的Context. Cast to Jewelry on every draw to reach its textures. A context of
+	 * any other type throws ClassCastException at the first bitmap.
 	 */
 	private Context context;
 	/** 是否创建 */
@@ -103,15 +98,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	
 	/*时钟*/
 	/**
-	 * Frame counter for the help animation. Every 3 counts advance one step, and the 14 steps
-	 * repeat every 42 counts. A negative value gives a remainder of zero or less, so most negative
-	 * counts reach the default case and draw nothing.
-	 */
-	/**
-	 * Drives drawHelpAnimation3 through animationCount / 3 % 14. It starts at 0, which is step 1.
-	 */
-	/**
-	 * Tick counter read by the help animation; 3 ticks make one step.
+	 * Tick counter read by the help animations; 3 ticks make one step. A negative value gives a
+	 * remainder of zero or less, so most negative counts reach the default case and draw nothing.
 	 */
 	private int animationCount;
 	private int starAnimationCount;
@@ -238,16 +226,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private int distanceY = 75;
 	private int hintHeight = 450;
 	/**
-	 * Vertical offset added to every y coordinate of the help animation, so the jewel grid moves
-	 * with the help paper.
-	 */
-	/**
-	 * Every y position below is offset from this value, so moving the paper moves the animation
-	 * vertically. x positions do not use it; they depend only on Textures.width.
-	 */
-	/**
-	 * Top of the help sheet. Every y in this animation is offset by it, so moving the sheet moves
-	 * the whole board with it.
+	 * Top of the help sheet. Every y of the help animations is offset by it, so moving the sheet
+	 * moves the whole board with it; x positions depend only on Textures.width.
 	 */
 	private int helpPaperY = 0;
 	private boolean playButtonTouched;
