@@ -154,8 +154,8 @@ public class Jewelry extends Activity {
 			metrics.heightPixels = temp;
 		}
 
-		// staticTexture is static and outlives the activity, so textures from an earlier instance are
-		// freed before new ones are loaded.
+		// staticTexture is static and outlives the activity, so textures from an earlier instance
+		// are freed before new ones are loaded.
 		if (staticTexture != null) {
 			staticTexture.freeHelpPictures();
 			staticTexture.freePlayPicturesRear();
